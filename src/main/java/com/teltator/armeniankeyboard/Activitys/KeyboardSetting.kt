@@ -123,7 +123,7 @@ class KeyboardSetting : AppCompatActivity() {
             checkKeyboardInstall()
             checkKeyboardDefault()
             // Stores whether this app's SoftKeyboard is the current default input method.
-            Constant.setKeyboarset(KeyboardIsSet())
+            Constant.keyboarset = KeyboardIsSet()
             btnEnableKeyboard.setOnClickListener {
                 Log.d("Hindi set : ", "" + KeyboardIsEnabled())
 

@@ -72,7 +72,7 @@ class Databasehelper(private val myContext: Context) :
             var exist = false
 
             val dbFile = File(
-                "/data/data/com.teltator.armeniankeyboard/databases/Armenian.sqlite"
+                myContext.getDatabasePath(DATABASE_NAME).path
             )
             exist = dbFile.exists()
             return exist
@@ -91,7 +91,7 @@ class Databasehelper(private val myContext: Context) :
      */
     @Throws(IOException::class)
     private fun copyDataBase() {
-        val outFileName = "/data/data/com.teltator.armeniankeyboard/databases/Armenian.sqlite"
+        val outFileName = myContext.getDatabasePath(DATABASE_NAME).path
 
         val myOutput = FileOutputStream(outFileName)
 
@@ -120,7 +120,7 @@ class Databasehelper(private val myContext: Context) :
     fun db_delete() {
         try {
             val file =
-                File("/data/data/com.teltator.armeniankeyboard/databases/Armenian.sqlite")
+                myContext.getDatabasePath(DATABASE_NAME)
             if (file.exists()) {
                 file.delete()
                 println("delete database file.")
@@ -134,7 +134,7 @@ class Databasehelper(private val myContext: Context) :
     @Throws(SQLException::class)
     fun openDatabase() {
 
-        val myPath = "/data/data/com.teltator.armeniankeyboard/databases/Armenian.sqlite"
+        val myPath = myContext.getDatabasePath(DATABASE_NAME).path
         // Expects createDatabase to have placed the file already; opening a path that cannot be
         // opened throws SQLiteException.
         myDataBase =

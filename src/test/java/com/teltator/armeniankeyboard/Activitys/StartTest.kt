@@ -59,7 +59,11 @@ class StartTest {
 
         val drawer = main.findViewById<LinearLayout>(R.id.home).parent.parent as DrawerLayout
         drawer.openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         main.findViewById<LinearLayout>(R.id.home).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawer.computeScroll() // the slide settles on a draw, which Robolectric doesn't do
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
     }
