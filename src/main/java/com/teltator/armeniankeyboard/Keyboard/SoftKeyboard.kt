@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.teltator.armeniankeyboard.Adapter.SggestListAdapter
+import com.teltator.armeniankeyboard.Activitys.KeyboardSetting
 import com.teltator.armeniankeyboard.R
 import com.teltator.armeniankeyboard.Utils.Constant
 import com.teltator.armeniankeyboard.Utils.Helper
@@ -121,6 +122,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
 
             wordSeparators = this.getResources().getString(R.string.word_separators)
             databasehelper = Databasehelper(this)
+            databasehelper.createDatabase()
             val services = Context.TEXT_SERVICES_MANAGER_SERVICE
             tsm = getSystemService(services) as TextServicesManager
             // The spell checker session is English only. Its results surface in
@@ -253,8 +255,8 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         settingApp = inputViewAdds!!.findViewById<View>(R.id.imagesetting) as ImageView
         // A service has no activity task of its own, so the activity needs FLAG_ACTIVITY_NEW_TASK.
         settingApp.setOnClickListener { v ->
-            val intent = Intent(applicationContext, ImePreferences::class.java)
-            Helper.fromKeyboardSetting = true
+            val intent = Intent(applicationContext, KeyboardSetting::class.java)
+            Helper.isFromKeyboardSetting = true
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
         }
@@ -868,23 +870,23 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             } else if (primaryCode == -11) {
                 // Language switch between the local and English layouts
                 if (mInputView!!.keyboard === mQwertyKeyboardGreek) {
-                    Constant.keyboard_Type = "ENG"
+                    Constant.Keyboard_Type = "ENG"
                     setLatinKeyboard(mQwertyKeyboard)
 
                 } else if (mInputView!!.keyboard === mQwertyKeyboard) {
-                    Constant.keyboard_Type = "GREEK"
+                    Constant.Keyboard_Type = "GREEK"
                     setLatinKeyboard(mQwertyKeyboardGreek)
 
                 } else if (mInputView!!.keyboard === mSymbolsKeyboard) {
-                    Constant.keyboard_Type = "GREEK"
+                    Constant.Keyboard_Type = "GREEK"
                     setLatinKeyboard(mQwertyKeyboardGreek)
 
                 } else if (mInputView!!.keyboard === mSymbolsKeyboard_Greek) {
-                    Constant.keyboard_Type = "ENG"
+                    Constant.Keyboard_Type = "ENG"
                     setLatinKeyboard(mQwertyKeyboard)
 
                 } else if (mInputView!!.keyboard === mQwertyKeyboardPersian_shift) {
-                    Constant.keyboard_Type = "ENG"
+                    Constant.Keyboard_Type = "ENG"
                     setLatinKeyboard(mQwertyKeyboard)
 
                 }
@@ -922,8 +924,8 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                     popup.setOnSoftKeyboardOpenCloseListener(SoftKeyboardOpenCloseListener())
 
                 } else if (primaryCode == 400000) {
-                    val intent = Intent(applicationContext, ImePreferences::class.java)
-                    Helper.fromKeyboardSetting = true
+                    val intent = Intent(applicationContext, KeyboardSetting::class.java)
+                    Helper.isFromKeyboardSetting = true
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
 
@@ -965,7 +967,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                         Log.d("Khmer ", "found $value")
                     }
 
-                    Constant.search_Word = mComposing.toString()
+                    Constant.Search_Word = mComposing.toString()
                     // The spell checker answers asynchronously in onGetSentenceSuggestions, asking
                     // for at most SUGGESTION_VISIBLE_LIMIT (5) suggestions. The list set just
                     // below is shown until that answer arrives.
@@ -1319,7 +1321,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         Log.d(TAG, "SUGGESTIONS: sb $sb")
         // Spell checker results replace the list only while the English layout is active.
         // Otherwise the list filled through Constant.name_ArrayList stays on screen.
-        if (Constant.keyboard_Type == "ENG") {
+        if (Constant.Keyboard_Type == "ENG") {
             setSuggestions(sb, true, true)
         }
 
