@@ -33,6 +33,11 @@ object Constant {
     var id_ArrayList: ArrayList<String> = ArrayList()
 
    var LINK = "http://translator.example/translate_me/index.php/HomeController/translate_direct?"
+    /**
+     * Address of the translation service that Translator posts sl, tl and q to; runs and tests
+     * may point it at a stand-in.
+     */
+    var TRANSLATE_LINK = "https://translate.googleapis.com/translate_a/single"
     var keyValues = SparseArray<String>()
     var keyValues_No = SparseArray<String>()
     var keyValues_NoLag = SparseArray<String>()

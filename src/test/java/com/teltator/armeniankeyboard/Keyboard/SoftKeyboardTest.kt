@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.inputmethodservice.KeyboardView
 import android.os.Binder
+import android.os.Bundle
+import android.os.Vibrator
 import android.os.IBinder
 import android.os.Looper
 import android.text.InputType
@@ -12,6 +14,9 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
+import android.view.textservice.SentenceSuggestionsInfo
+import android.view.textservice.SuggestionsInfo
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -19,8 +24,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltator.armeniankeyboard.Activitys.KeyboardSetting
 import com.teltator.armeniankeyboard.R
 import com.teltator.armeniankeyboard.Utils.Helper
+import com.teltator.armeniankeyboard.Utils.SaveSharedPreferenceSound
 import com.teltator.armeniankeyboard.Utils.SessionManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowViewRootImpl
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -165,5 +173,36 @@ class SoftKeyboardTest {
         start()
         val photoRoot = view<KeyboardView>(R.id.keyboard).parent as View
         assertEquals(R.drawable.keyboard_bg2, shadowOf(photoRoot.background).createdFromResId)
+    }
+
+    @Test
+    fun englishTakesTheSpellCheckersSuggestions() {
+        start()
+        keys(-11, 'h'.code, 'e'.code)
+        val info = SuggestionsInfo(0, arrayOf("hello", "help"))
+        service.onGetSentenceSuggestions(arrayOf(SentenceSuggestionsInfo(arrayOf(info), intArrayOf(0), intArrayOf(2))))
+        idle()
+        val strip = view<RecyclerView>(R.id.recyclerviewsug)
+        assertEquals(listOf("hello", "help"), (0 until strip.childCount).map { (strip.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun micCommitsTheRecognisedTextAndKeysVibrateOnlyWhenSet() {
+        start()
+        view<ImageView>(R.id.speakImageView).performClick()
+        assertEquals(View.VISIBLE, view<TextView>(R.id.textSpeech).visibility)
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        assertEquals("hy-AM", recognizer.lastRecognizerIntent.getStringExtra("android.speech.extra.LANGUAGE"))
+        recognizer.triggerOnResults(Bundle().apply { putStringArrayList("results_recognition", arrayListOf("բարև", "բարի")) })
+        recognizer.triggerOnEndOfSpeech()
+        assertEquals("բարև", editText.text.toString())
+        assertEquals(View.GONE, view<TextView>(R.id.textSpeech).visibility)
+
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        keys('ա'.code)
+        assertFalse(vibrator.isVibrating)
+        SaveSharedPreferenceSound.setSoundVibrate(app, false, true)
+        keys('բ'.code)
+        assertEquals(40L, vibrator.milliseconds)
     }
 }
