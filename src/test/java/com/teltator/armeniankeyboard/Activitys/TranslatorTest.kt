@@ -3,6 +3,7 @@ package com.teltator.armeniankeyboard.Activitys
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
@@ -112,6 +113,10 @@ class TranslatorTest {
             t.tap(R.id.button_33, R.id.button_1, R.id.translat_img)
             idle()
             assertEquals("[fr] ա մա բա", t.translate_txt!!.text.toString())
+
+            shadowOf(t.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+            t.tap(R.id.translat_img)
+            assertEquals("Check your network connection..!", ShadowToast.getTextOfLatestToast())
         } finally {
             server.stop(0)
         }
