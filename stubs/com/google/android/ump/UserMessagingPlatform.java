@@ -20,6 +20,6 @@ public class UserMessagingPlatform {
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success,
             OnConsentFormLoadFailureListener failure) {
-        failure.onConsentFormLoadFailure(new FormError("No available form can be built."));
+        failure.onConsentFormLoadFailure(new FormError());
     }
 }
