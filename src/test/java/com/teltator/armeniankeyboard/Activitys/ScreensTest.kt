@@ -88,11 +88,12 @@ class ScreensTest {
     @Test
     fun addKeyboardListsSevenStepsAndTwoRows() {
         val add = Robolectric.buildActivity(AddKeyboard::class.java).setup().get()
-        val steps = add.findViewById<ListView>(R.id.listview).adapter
-        assertEquals(7, steps.count)
-        assertEquals(add.getString(R.string.step1), steps.getItem(0))
-        assertEquals(add.getString(R.string.step7), steps.getItem(6))
-        assertEquals(2, add.findViewById<ListView>(R.id.listview2).adapter.count)
+        val steps = add.findViewById<ListView>(R.id.listview)
+        assertEquals(7, steps.adapter.count)
+        assertEquals(add.getString(R.string.step7), steps.adapter.getItem(6))
+        // Laid out on the screen, not only held by the adapters.
+        assertEquals(add.getString(R.string.step1), (steps.getChildAt(0) as TextView).text.toString())
+        assertEquals(2, add.findViewById<ListView>(R.id.listview2).childCount)
     }
 
     private fun webview(extra: String): Webview {

@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.speech.SpeechRecognizer
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -50,11 +52,11 @@ class TranslatorTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The app's path: MainActivity's translator row starts the Translator. */
+    /** The app's path: MainActivity's translator row starts the Translator, whose window has focus as on a device. */
     private fun start(): Translator {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.translator).performClick()
-        val translator = Robolectric.buildActivity(Translator::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val translator = Robolectric.buildActivity(Translator::class.java, shadowOf(main).nextStartedActivity).setup().windowFocusChanged(true).get()
         idle()
         return translator
     }
@@ -63,10 +65,33 @@ class TranslatorTest {
 
     private val Translator.typed get() = guj_edittext.text.toString()
 
+    /** A finger's tap at the view's centre, through the window: it reaches the view only where it has room. */
+    private fun Translator.touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+    }
+
+    /** Shown whole within the window. */
+    private fun assertOnScreen(view: View) {
+        val shown = Rect()
+        assertTrue(view.height > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.height)
+    }
+
     @Test
     fun keysTypeSwitchLayoutsSuggestEmojiAndBackClosesKeyboardFirst() {
         val t = start()
-        t.tap(R.id.button_2, R.id.button_1)
+        t.touch(t.guj_edittext)
+        idle()
+        assertTrue(t.guj_edittext.hasFocus())
+        assertOnScreen(t.translate_txt!!)
+        assertOnScreen(t.findViewById(R.id.recyclerviewsug))
+        assertOnScreen(t.guj)
+
+        t.tap(R.id.button_2, R.id.button_1, R.id.mbutton_20, R.id.button_27)
+        assertEquals("բարև", t.typed)
+        t.tap(R.id.button_delete, R.id.button_delete)
         assertEquals("բա", t.typed)
         idle()
         val strip = t.findViewById<RecyclerView>(R.id.recyclerviewsug)
@@ -84,6 +109,9 @@ class TranslatorTest {
         assertTrue(t.popup.isShowing)
         (t.popup.contentView as ViewGroup).getChildAt(0).performClick()
         assertEquals("բազմաթիվ Ա9ա\n😀", t.typed)
+        (t.popup.contentView as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        idle()
+        assertEquals("բազմաթիվ Ա9ա\n", t.typed)
 
         t.tap(R.id.guj_edittext)
         assertEquals(View.VISIBLE, t.guj.visibility)

@@ -96,6 +96,12 @@ class SoftKeyboardTest {
         assertTrue(!composing())
         keys(-5)
         assertEquals("աբ", editText.text.toString())
+
+        // բ ա ր և key by key, from the layout's own keys
+        keys(32)
+        val layout = view<KeyboardView>(R.id.keyboard).keyboard.keys
+        keys(*"բարև".map { letter -> layout.single { it.label == letter.toString() }.codes[0] }.toIntArray())
+        assertEquals("աբ բարև", editText.text.toString())
     }
 
     @Test
