@@ -1134,6 +1134,9 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         mmButton_row22!!.setVisibility(View.VISIBLE)
         // The whole third row is hidden, though its keys still get their text below.
         row3_layout!!.setVisibility(View.GONE)
+        mButton_row31!!.setVisibility(View.VISIBLE)
+        mButton_row32!!.setVisibility(View.VISIBLE)
+        mButton_row33!!.setVisibility(View.VISIBLE)
 
         mButton1!!.setText(resources.getString(R.string.key_1))
         mButton2!!.setText(resources.getString(R.string.key_2))
@@ -1297,8 +1300,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         }else{
             mButton21!!.setImageResource(R.drawable.ic_arrow_up_bold_outline)
         }
-        // Hiding every extra row key here means any key not relabelled below is out of view. These
-        // keys keep their letter labels until numberTextPasto sets them again.
+        // Hiding every extra row key here means any key not relabelled below is out of view.
+        // ThaiText and numberTextPasto show them again.
         mButton_row1!!.visibility = View.GONE
         mButton_row2!!.visibility = View.GONE
 

@@ -102,16 +102,18 @@ class TranslatorTest {
         // space, shift + key, number layout + key, delete, key, letters again, enter
         t.tap(R.id.button_33, R.id.button_21, R.id.button_1, R.id.button_31, R.id.button_1, R.id.button_delete, R.id.button_9)
         assertEquals("բազմաթիվ Ա9", t.typed)
-        t.tap(R.id.button_31, R.id.button_1, R.id.button_36)
-        assertEquals("բազմաթիվ Ա9ա\n", t.typed)
+        t.tap(R.id.button_31, R.id.button_1)
+        listOf(R.id.button_row31, R.id.button_row32, R.id.button_row33).forEach { assertTrue(t.findViewById<View>(it).isShown) }
+        t.tap(R.id.button_row31, R.id.button_36)
+        assertEquals("բազմաթիվ Ա9ա։\n", t.typed)
 
         t.tap(R.id.buttonEmoji)
         assertTrue(t.popup.isShowing)
         (t.popup.contentView as ViewGroup).getChildAt(0).performClick()
-        assertEquals("բազմաթիվ Ա9ա\n😀", t.typed)
+        assertEquals("բազմաթիվ Ա9ա։\n😀", t.typed)
         (t.popup.contentView as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
         idle()
-        assertEquals("բազմաթիվ Ա9ա\n", t.typed)
+        assertEquals("բազմաթիվ Ա9ա։\n", t.typed)
 
         t.tap(R.id.guj_edittext)
         assertEquals(View.VISIBLE, t.guj.visibility)
