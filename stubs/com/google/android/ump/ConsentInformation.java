@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's consent information (see UserMessagingPlatform): consent is not
-// required, and no form is available.
+// required, and no form is available, unless a test sets another stored status or a form.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -11,6 +11,9 @@ public class ConsentInformation {
         public static final int REQUIRED = 2;
         public static final int OBTAINED = 3;
     }
+
+    public static int status = ConsentStatus.NOT_REQUIRED;
+    public static boolean formAvailable = false;
 
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
@@ -26,10 +29,10 @@ public class ConsentInformation {
     }
 
     public int getConsentStatus() {
-        return ConsentStatus.NOT_REQUIRED;
+        return status;
     }
 
     public boolean isConsentFormAvailable() {
-        return false;
+        return formAvailable;
     }
 }

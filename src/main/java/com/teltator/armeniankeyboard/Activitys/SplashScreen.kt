@@ -26,6 +26,7 @@ class SplashScreen : AppCompatActivity() {
     }
 
     private var secondsRemaining: Long = 0
+    private var timerStarted = false
     private lateinit var consentForm: ConsentForm
     lateinit var consentInformation: ConsentInformation
 
@@ -93,11 +94,16 @@ class SplashScreen : AppCompatActivity() {
         },
             {
                 Log.e("TAG", "onConsentFormLoadFailure: ")
+                createTimer(COUNTER_TIME)
             }
         )
     }
 
     private fun createTimer( seconds : Long) {
+        // The status check and the consent callbacks may each ask for the timer; only one runs,
+        // so MainActivity opens once.
+        if (timerStarted) return
+        timerStarted = true
         object : CountDownTimer(seconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Rounds up to whole seconds: 4300 ms left gives 4300 / 1000 = 4, plus 1 = 5.

@@ -78,6 +78,8 @@ class ThemesActivity : AppCompatActivity() {
         sessionManager = SessionManager(this)
 
         val listView: ListView = findViewById(R.id.list)
+        // Done without a tap applies the stored theme, the one highlighted below.
+        i = sessionManager.getPosition()
         themesList = ArrayList()
         for(i in images.indices){
             val theme = Theme()
@@ -100,7 +102,7 @@ class ThemesActivity : AppCompatActivity() {
         listView.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                 // Tapping only moves the highlight. Nothing is saved until Done, which reads this
-                // companion value.
+                // value.
                 i = position
 
                 theme = themesList[position]
@@ -128,8 +130,7 @@ class ThemesActivity : AppCompatActivity() {
 
         if (id == R.id.action_done) {
             Toast.makeText(this, "Apply", Toast.LENGTH_SHORT).show()
-            // Uses the last tapped position. Because i lives in the companion object, it keeps its
-            // value from an earlier visit in the same process, and starts at 0.
+            // Uses the last tapped position, or the stored one if no row was tapped.
             theme = themesList[i]
             theme.isSelected = true
             for (pos in themesList.indices){

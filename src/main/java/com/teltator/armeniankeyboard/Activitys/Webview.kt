@@ -16,6 +16,7 @@ class Webview : Activity() {
 
     private lateinit var myWebView: WebView
     private lateinit var progressBar: ProgressDialog
+    private lateinit var alertDialog: AlertDialog
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,7 +34,7 @@ class Webview : Activity() {
 
         // One dialog is created up front and reused for every error; each error overwrites its
         // title and message.
-        val alertDialog = AlertDialog.Builder(this).create()
+        alertDialog = AlertDialog.Builder(this).create()
         progressBar = ProgressDialog.show(this, "Privacy/Policy", "Loading...")
 
 
@@ -72,7 +73,7 @@ class Webview : Activity() {
         }
 
         if (fromAbout != null){
-            myWebView.loadUrl("http://www.keyboardmaker.example")
+            myWebView.loadUrl("https://www.keyboardmaker.example")
         }
         else if (fromKeyPadHelp != null){
             myWebView.loadUrl("https://www.keyboardmaker.example/privacy-policy")
@@ -80,6 +81,13 @@ class Webview : Activity() {
 
 
 
+    }
+
+    override fun onDestroy() {
+        // The dialogs belong to this activity's window and go with it.
+        progressBar.dismiss()
+        alertDialog.dismiss()
+        super.onDestroy()
     }
 
 }

@@ -157,11 +157,10 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
 
     override fun onInitializeInterface() {
         // The layouts are built on the first call. Later calls return early when maxWidth equals
-        // the width already recorded, and that width is updated before the next check runs.
+        // the width already recorded; a new width is recorded below and the layouts are rebuilt.
         if (mQwertyKeyboard != null) {
             val displayWidth = maxWidth
             if (displayWidth == mLastDisplayWidth) return
-            mLastDisplayWidth = displayWidth
 
         }
 
@@ -1382,8 +1381,8 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
     }
 
     private fun startSpeechToText() {
-        // A new recognizer is created for each session. onError destroys the previous one before
-        // calling this again.
+        // A new recognizer is created for each session; the previous one is released first.
+        if (::speechRecognizer.isInitialized) speechRecognizer.destroy()
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(applicationContext)
 
         // These string keys are the literal values of the RecognizerIntent and SpeechRecognizer
@@ -1424,8 +1423,8 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                 tv!!.visibility = View.GONE
             }
 
-            // Every error destroys the recognizer and starts a new session, so listening resumes
-            // after a timeout or a no-match.
+            // Every error destroys the recognizer. A timeout or a no-match starts a new session
+            // while the keyboard shows; any other error ends listening and shows the suggestions.
             override fun onError(error: Int) {
 
 
@@ -1447,12 +1446,14 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                 Log.d("SpeechStatus", message)
                 speechRecognizer.destroy()
 
-                startSpeechToText()
+                if ((error == SpeechRecognizer.ERROR_NO_MATCH || error == SpeechRecognizer.ERROR_SPEECH_TIMEOUT) && isInputViewShown)
+                    startSpeechToText()
+                else onEndOfSpeech()
             }
 
             override fun onResults(results: Bundle) {
                 val matches = results.getStringArrayList("results_recognition")
-                if (matches != null) {
+                if (!matches.isNullOrEmpty()) {
                     val ic = currentInputConnection
                     // The first entry of the recognition results is the one the recognizer ranks
                     // highest.
@@ -1468,8 +1469,8 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                 }
 
                 // Only the latest partial result is shown. This assignment replaces whatever the
-                // loop above built.
-                string = matches[matches.size - 1]
+                // loop above built; an empty list shows nothing.
+                string = matches.lastOrNull() ?: string
 
 
 

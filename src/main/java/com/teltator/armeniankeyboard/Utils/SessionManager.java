@@ -104,7 +104,7 @@ public class SessionManager {
 
     public void setKeyboardBackgroundImage(Bitmap bitmap) {
         keyboardBackgroundBitmap = bitmap;
-        editor.putString(keyboardBgKeyImage, bitmap.toString());
+        editor.putInt(keyboardBgKeyImage, bitmap.hashCode());
         editor.apply();
         setBackgroundType(false);
     }

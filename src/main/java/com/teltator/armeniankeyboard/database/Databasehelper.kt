@@ -185,7 +185,7 @@ class Databasehelper(private val myContext: Context) :
 
         try {
             val cursor = databaseaccess.rawQuery("SELECT * FROM Armenian", null)
-            cursor.moveToFirst()
+            cursor.moveToPosition(-1)
             while (cursor.moveToNext()) {
                 Log.d("Armenian id; ", cursor.getString(0))
                 Log.d("Armenian word; ", cursor.getString(1))
@@ -198,6 +198,7 @@ class Databasehelper(private val myContext: Context) :
                 Toast.makeText(myContext, "Data Not Avalable Please Add the data", Toast.LENGTH_LONG).show()
             }
             Log.d("Armenian : cursor", cursor.toString())
+            cursor.close()
         } catch (e: IndexOutOfBoundsException) {
             Toast.makeText(myContext, "else Data Not Avalable Please Add the data", Toast.LENGTH_LONG).show()
         }

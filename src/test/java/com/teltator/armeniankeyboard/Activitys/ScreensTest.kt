@@ -61,9 +61,20 @@ class ScreensTest {
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, started.nextStartedActivity.action)
     }
 
+    private fun themesDone(themes: ThemesActivity) {
+        val done = ArrayList<View>() // the menu's Done in the action bar
+        themes.window.decorView.findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(R.id.action_done, (done.single() as ActionMenuItemView).itemData.itemId)
+        done.single().performClick()
+    }
+
     @Test
     fun themesListMarksStoredThemeAndDoneStoresTheTappedOne() {
         SessionManager(app).setPosition(4)
+        themesDone(Robolectric.buildActivity(ThemesActivity::class.java).setup().get())
+        assertEquals(4, SessionManager(app).position) // Done with no tap keeps the stored theme
+        assertEquals("purple_heart", SessionManager(app).keyboardBackground)
+
         val themes = Robolectric.buildActivity(ThemesActivity::class.java).setup().get()
         val list = themes.findViewById<ListView>(R.id.list)
         fun marked() = (0 until list.adapter.count).filter {
@@ -76,10 +87,7 @@ class ScreensTest {
         assertEquals(listOf(13), marked())
         assertEquals("purple_heart", SessionManager(app).keyboardBackground) // nothing saved before Done
 
-        val done = ArrayList<View>() // the menu's Done in the action bar
-        themes.window.decorView.findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT)
-        assertEquals(R.id.action_done, (done.single() as ActionMenuItemView).itemData.itemId)
-        done.single().performClick()
+        themesDone(themes)
         assertEquals("keyboard_bg3", SessionManager(app).keyboardBackground)
         assertEquals(13, SessionManager(app).position)
         assertTrue(themes.isFinishing)
@@ -104,7 +112,7 @@ class ScreensTest {
     @Test
     fun webviewLoadsAboutOrPrivacyPage() {
         val about = shadowOf(webview("About").findViewById<WebView>(R.id.webview))
-        assertEquals("http://www.keyboardmaker.example", about.lastLoadedUrl)
+        assertEquals("https://www.keyboardmaker.example", about.lastLoadedUrl)
         val privacy = shadowOf(webview("Privacy").findViewById<WebView>(R.id.webview))
         assertEquals("https://www.keyboardmaker.example/privacy-policy", privacy.lastLoadedUrl)
     }

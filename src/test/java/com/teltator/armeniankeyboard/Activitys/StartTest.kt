@@ -6,12 +6,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentInformation.ConsentStatus
 import com.teltator.armeniankeyboard.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +40,25 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertNotNull(MainActivity.editText)
         assertEquals(main.findViewById<TextView>(R.id.editText), MainActivity.editText)
+    }
+
+    @Test
+    fun splashOpensMainActivityOnceWhateverTheConsentState() {
+        // unknown or obtained consent with no form; required consent whose form fails to load
+        for ((status, formAvailable) in listOf(ConsentStatus.UNKNOWN to false, ConsentStatus.OBTAINED to false, ConsentStatus.REQUIRED to true)) {
+            ConsentInformation.status = status
+            ConsentInformation.formAvailable = formAvailable
+            val splash = shadowOf(Robolectric.buildActivity(SplashScreen::class.java).setup().get())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            assertEquals(MainActivity::class.java.name, splash.nextStartedActivity?.component?.className)
+            assertNull(splash.nextStartedActivity)
+        }
+    }
+
+    @After
+    fun consentAsTheStandInAnswers() {
+        ConsentInformation.status = ConsentStatus.NOT_REQUIRED
+        ConsentInformation.formAvailable = false
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Vibrator
 import android.os.IBinder
 import android.os.Looper
+import android.speech.SpeechRecognizer
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
@@ -28,7 +29,10 @@ import com.teltator.armeniankeyboard.Utils.SaveSharedPreferenceSound
 import com.teltator.armeniankeyboard.Utils.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -210,5 +214,36 @@ class SoftKeyboardTest {
         SaveSharedPreferenceSound.setSoundVibrate(app, false, true)
         keys('բ'.code)
         assertEquals(40L, vibrator.milliseconds)
+    }
+
+    @Test
+    fun micListensAgainOnlyAfterANoMatchAndBearsEmptyResults() {
+        start()
+        view<ImageView>(R.id.speakImageView).performClick()
+        val first = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        val empty = Bundle().apply { putStringArrayList("results_recognition", arrayListOf()) }
+        shadowOf(first).triggerOnPartialResults(empty)
+        shadowOf(first).triggerOnResults(empty)
+        assertEquals("", editText.text.toString())
+
+        shadowOf(first).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
+        val second = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        assertNotSame(first, second)
+        shadowOf(second).triggerOnError(SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS)
+        assertSame(second, ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        assertTrue(shadowOf(second).isDestroyed)
+        assertEquals(View.GONE, view<TextView>(R.id.textSpeech).visibility)
+        assertEquals(View.VISIBLE, view<RecyclerView>(R.id.recyclerviewsug).visibility)
+    }
+
+    @Test
+    fun turningTheScreenRebuildsTheLayoutsForTheNewWidth() {
+        start()
+        val portrait = view<KeyboardView>(R.id.keyboard).keyboard.minWidth
+        RuntimeEnvironment.setQualifiers("+land")
+        service.onConfigurationChanged(app.resources.configuration)
+        idle()
+        keys(-22, -22)
+        assertNotEquals(portrait, view<KeyboardView>(R.id.keyboard).keyboard.minWidth)
     }
 }

@@ -1,5 +1,6 @@
 package com.teltator.armeniankeyboard.Utils
 
+import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.text.TextPaint
 import org.junit.Assert.assertEquals
@@ -27,6 +28,14 @@ class StoredSettingsTest {
         assertFalse(session.isRequestCompleted)
         assertEquals(emptyList<String>(), session.loadArray("words"))
         assertEquals(emptyMap<String, String>(), session.loadMap("keys"))
+    }
+
+    @Test
+    fun imageBackgroundReadsBackAndClearsTheTypeFlag() {
+        val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        SessionManager(app).setKeyboardBackgroundImage(bitmap)
+        assertEquals(bitmap.hashCode(), SessionManager(app).keyboardBackgroundImage)
+        assertFalse(SessionManager(app).backgroundType)
     }
 
     @Test
