@@ -1993,8 +1993,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         super.onRestart()
     }
     private fun startSpeechToText (){
-        // Every call replaces the stored recognizer with a new one. Any earlier instance must
-        // already be destroyed, as onError does.
+        // Every call replaces the stored recognizer with a new one; the earlier one is released.
+        if (::speechRecognizer.isInitialized) speechRecognizer.destroy()
         speechRecognizer=SpeechRecognizer.createSpeechRecognizer(applicationContext)
         val speechRecognizerIntent=Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         speechRecognizerIntent.putExtra(
@@ -2061,15 +2061,18 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 // instance on every call, so errors never stack up live recognizers.
                 speechRecognizer.destroy()
 
-                // Restart listening after any recognition error
-                startSpeechToText()
+                // Only a timeout or a no-match restarts listening, while this screen has focus; any
+                // other error ends it.
+                if ((error == SpeechRecognizer.ERROR_NO_MATCH || error == SpeechRecognizer.ERROR_SPEECH_TIMEOUT) && hasWindowFocus())
+                    startSpeechToText()
+                else onEndOfSpeech()
             }
 
             override fun onResults(bundle: Bundle) {
                 val matches =
                     bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
 
-                if (matches != null) {
+                if (!matches.isNullOrEmpty()) {
                     // Only the first entry of the match list is committed. Cursor position 1 puts
                     // the cursor right after the inserted text.
                     inputConnection!!.commitText(matches[0], 1)
@@ -2087,8 +2090,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
                 val latestResults =
                     bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)!!
-                // The status line shows the last string in the latest partial list.
-                val str: String = latestResults[latestResults.size - 1] as String
+                // The status line shows the last string in the latest partial list, if any.
+                val str: String = latestResults.lastOrNull() ?: partialResult
 
                 Log.d("ALEXRIVERA", "" + str)
                 Log.i("TEST", "partial_results: $str")

@@ -21,6 +21,7 @@ import com.teltator.armeniankeyboard.Utils.Constant
 import com.teltator.armeniankeyboard.Utils.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -174,8 +175,12 @@ class TranslatorTest {
 
         t.tap(R.id.speakImageView)
         val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(" բարև")) }
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
+        val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        shadowOf(recognizer).triggerOnPartialResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf()) })
+        shadowOf(recognizer).triggerOnResults(results)
         assertEquals("բա բարև", t.typed)
+        shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_RECOGNIZER_BUSY) // ends listening
+        assertSame(recognizer, ShadowSpeechRecognizer.getLatestSpeechRecognizer())
 
         t.translate_txt!!.text = "[en] բարև բա"
         t.tap(R.id.iv_close_translate)
