@@ -65,21 +65,11 @@ import java.util.Locale
 import java.util.Objects
 
 /**
- * Screen activity that also serves as a click listener and text-to-speech init listener; views are
- * looked up by id, so the layout must be set first.
- *
  * This activity shows an Armenian on-screen keyboard next to a translation panel. It is its own
  * click listener for most keys and its own TextToSpeech init listener.
  *
  * Activity holding a keyboard built from individually bound key views. Every field starts null and
  * must be bound before ThaiText runs.
- *
- * Activity that relabels one shared set of key Buttons to switch between the letter layout and the
- * number and symbol layout. It is also registered as click listener and text-to-speech init
- * listener.
- *
- * Activity holding the on-screen key views; it also receives click events and text-to-speech
- * initialisation callbacks.
  */
 class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnInitListener {
 
@@ -117,8 +107,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
      * Current layout mode. The handlers here only ever set "Armenian", "Armenian_Shift" or
      * "Armenian_No", and the shift and number keys compare against these exact strings, so any
      * other value makes both keys do nothing.
-     */
-    /**
+     *
      * Starts as "Armenian"; unlike most fields here it is never null.
      */
     var keyboard_type: String = "Armenian"
@@ -194,12 +183,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     private var mButton_row12: Button? = null
 
     /**
-     * The only key held as an ImageView, because it shows an arrow icon rather than text.
-     */
-    /**
      * The shift key is an ImageView, so layout switches change its drawable instead of its text.
-     */
-    /**
+     *
      * mButton21, mButton36, mButtonDelete and buttonEmoji are ImageViews, so theme changes reach
      * them through setImageResource. Their key backgrounds go on the matching *_layout containers
      * instead.
@@ -231,57 +216,55 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
     var mButton36: ImageView? = null
 
-    companion object {
-    }
     var TAG: String = "Armenian : "
 
-            /**
-             * Call only after the content view is set, since every lookup here goes through
-             * findViewById. Until this runs, the lateinit fields it assigns
-             * (suggestionRecyclerView, HorizontalLayout, settingApp, speakImageView) throw
-             * UninitializedPropertyAccessException when read.
-             */
-            fun setCandidate(){
+    /**
+     * Call only after the content view is set, since every lookup here goes through
+     * findViewById. Until this runs, the lateinit fields it assigns
+     * (suggestionRecyclerView, HorizontalLayout, settingApp, speakImageView) throw
+     * UninitializedPropertyAccessException when read.
+     */
+    fun setCandidate(){
         suggestionRecyclerView = findViewById(R.id.recyclerviewsug)
 
-                // Horizontal and not reversed, so suggestions run left to right in one row.
-                HorizontalLayout = LinearLayoutManager(
-                    this,
-                    LinearLayoutManager.HORIZONTAL, false
-                )
+        // Horizontal and not reversed, so suggestions run left to right in one row.
+        HorizontalLayout = LinearLayoutManager(
+            this,
+            LinearLayoutManager.HORIZONTAL, false
+        )
 
-                suggestionRecyclerView.setLayoutManager(HorizontalLayout)
+        suggestionRecyclerView.setLayoutManager(HorizontalLayout)
 
-                settingApp = findViewById(R.id.imagesetting);
+        settingApp = findViewById(R.id.imagesetting);
 
-                // The cast to a non-null TextView throws if R.id.textSpeech is missing from the
-                // layout, so after this line tv is never null and the later tv!! holds.
-                tv = findViewById<View>(R.id.textSpeech) as TextView
-                speakImageView = findViewById(R.id.speakImageView)
+        // The cast to a non-null TextView throws if R.id.textSpeech is missing from the
+        // layout, so after this line tv is never null and the later tv!! holds.
+        tv = findViewById<View>(R.id.textSpeech) as TextView
+        speakImageView = findViewById(R.id.speakImageView)
 
-                settingApp.setOnClickListener {
+        settingApp.setOnClickListener {
 
-                    // The helper flag is set before startActivity, so it is already in place when
-                    // KeyboardSetting starts.
-                    val intent = Intent(this,KeyboardSetting::class.java)
-                    Helper.isFromKeyboardSetting = true
-                    // Launched with FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    startActivity(intent)
+            // The helper flag is set before startActivity, so it is already in place when
+            // KeyboardSetting starts.
+            val intent = Intent(this,KeyboardSetting::class.java)
+            Helper.isFromKeyboardSetting = true
+            // Launched with FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(intent)
 
-                }
+        }
 
-                speakImageView.setOnClickListener {
-                    // GONE rather than INVISIBLE frees the row's space, so the speech text view
-                    // can take the place of the suggestions and settings icon.
-                    suggestionRecyclerView.visibility=View.GONE
+        speakImageView.setOnClickListener {
+            // GONE rather than INVISIBLE frees the row's space, so the speech text view
+            // can take the place of the suggestions and settings icon.
+            suggestionRecyclerView.visibility=View.GONE
 
-                    settingApp.visibility=View.GONE
-                    tv!!.visibility =View.VISIBLE
-                    // The views are switched before speech input starts, so the text view is
-                    // already showing when it begins.
-                    startSpeechToText()
-                }
+            settingApp.visibility=View.GONE
+            tv!!.visibility =View.VISIBLE
+            // The views are switched before speech input starts, so the text view is
+            // already showing when it begins.
+            startSpeechToText()
+        }
 
     }
 
