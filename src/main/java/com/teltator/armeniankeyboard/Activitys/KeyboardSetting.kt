@@ -119,18 +119,18 @@ class KeyboardSetting : AppCompatActivity() {
             }
 
 
-            KeyboardIsEnabled1()
+            KeyboardIsEnabled()
             checkKeyboardInstall()
             checkKeyboardDefault()
             // Stores whether this app's SoftKeyboard is the current default input method.
             Constant.keyboarset = KeyboardIsSet()
             btnEnableKeyboard.setOnClickListener {
-                Log.d("Hindi set : ", "" + KeyboardIsEnabled())
+                Log.d("Hindi set : ", "" + showKeyboardPicker())
 
             }
             install_keyboard.setOnClickListener {
                 // Opens the system input-method settings so the keyboard can be enabled there.
-                startActivity(Intent("android.settings.INPUT_METHOD_SETTINGS"))
+                startActivity(Intent(Settings.ACTION_INPUT_METHOD_SETTINGS))
 
             }
 
@@ -142,7 +142,7 @@ class KeyboardSetting : AppCompatActivity() {
     }
 
     // Opens the system keyboard picker; always returns false.
-    private fun KeyboardIsEnabled(): Boolean {
+    private fun showKeyboardPicker(): Boolean {
         val imm = applicationContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showInputMethodPicker()
         return false
@@ -180,7 +180,7 @@ class KeyboardSetting : AppCompatActivity() {
         }
     }
 
-    private fun KeyboardIsEnabled1(): Boolean {
+    private fun KeyboardIsEnabled(): Boolean {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Matches on the list's string form, so this is true if the package name appears anywhere
         // in that text.

@@ -79,7 +79,7 @@ class ThemesActivity : AppCompatActivity() {
 
         val listView: ListView = findViewById(R.id.list)
         // Done without a tap applies the stored theme, the one highlighted below.
-        i = sessionManager.getPosition()
+        selectedPosition = sessionManager.getPosition()
         themesList = ArrayList()
         for(i in images.indices){
             val theme = Theme()
@@ -103,7 +103,7 @@ class ThemesActivity : AppCompatActivity() {
             override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                 // Tapping only moves the highlight. Nothing is saved until Done, which reads this
                 // value.
-                i = position
+                selectedPosition = position
 
                 theme = themesList[position]
                 theme.isSelected = true
@@ -131,18 +131,18 @@ class ThemesActivity : AppCompatActivity() {
         if (id == R.id.action_done) {
             Toast.makeText(this, "Apply", Toast.LENGTH_SHORT).show()
             // Uses the last tapped position, or the stored one if no row was tapped.
-            theme = themesList[i]
+            theme = themesList[selectedPosition]
             theme.isSelected = true
             for (pos in themesList.indices){
-                if (pos != i){
+                if (pos != selectedPosition){
                     themesList[pos].isSelected = false
                 }
             }
             // Background name and position are saved together so the next open highlights the same
             // row that was applied.
             sessionManager.setKeyboardBackground(theme.bgImageId)
-            sessionManager.setPosition(i)
-            Log.d("nora", "$i    Potion")
+            sessionManager.setPosition(selectedPosition)
+            Log.d("nora", "$selectedPosition    Potion")
             myAdapter.notifyDataSetChanged()
             onBackPressed()
             return true
@@ -154,7 +154,7 @@ class ThemesActivity : AppCompatActivity() {
     companion object {
 
         // Position of the theme last picked in the list
-        var i = 0
+        var selectedPosition = 0
 
         /**
          * Runs on every onCreate. LIFO loads the most recently requested images first, which suits

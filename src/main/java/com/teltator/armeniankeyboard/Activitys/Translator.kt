@@ -340,8 +340,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                     // connection.
                     if (Constant.isOnline(this@Translator)) {
                         displayAdOnClick()
-                        val myAsyncTask1 = MyAsyncTask1()
-                        myAsyncTask1.execute(guj_edittext.text.toString())
+                        val translateTask = TranslateTask()
+                        translateTask.execute(guj_edittext.text.toString())
                     }
                 } else {
                     Toast.makeText(applicationContext, "Please Enter the text", Toast.LENGTH_SHORT)
@@ -404,8 +404,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                         e.printStackTrace()
                     }
                     if (Constant.isOnline(layout)) {
-                        val myAsyncTask1 = MyAsyncTask1()
-                        myAsyncTask1.execute(guj_edittext!!.text.toString())
+                        val translateTask = TranslateTask()
+                        translateTask.execute(guj_edittext!!.text.toString())
                     }
                 } else {
                     Toast.makeText(applicationContext, "Please Enter the text", Toast.LENGTH_SHORT).show()
@@ -2149,7 +2149,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
      * Translates params[0] from Constant.MainLanguage to Constant.language_code. The progress
      * dialog is shown before the request and hidden once the result arrives on the main thread.
      */
-    private inner class MyAsyncTask1 :
+    private inner class TranslateTask :
         AsyncTask<String, Void, String>() {
         @Deprecated("Deprecated in Java")
         override fun onPreExecute() {
