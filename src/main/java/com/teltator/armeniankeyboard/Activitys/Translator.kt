@@ -55,6 +55,8 @@ import github.ankushsachdeva.emojicon.EmojiconsPopup
 import github.ankushsachdeva.emojicon.emoji.Emojicon
 import org.apache.http.client.methods.HttpPost
 import org.apache.http.impl.client.DefaultHttpClient
+import org.apache.http.params.CoreConnectionPNames
+import org.apache.http.params.CoreProtocolPNames
 import org.apache.http.params.HttpProtocolParams
 import org.json.JSONArray
 import java.io.BufferedReader
@@ -562,8 +564,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
             if (guj_edittext!!.getText().toString().trim({ it <= ' ' }).length > 0) {
                 deleteText();
             } else {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getApplicationContext(), "Oops write Something", 0).show();
+                Toast.makeText(getApplicationContext(), "Oops write Something", Toast.LENGTH_SHORT).show();
             }
 
         })
@@ -593,10 +594,10 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
             //------------------edit text copy--------------------------------------
             if (guj_edittext!!.getText().toString().trim({ it <= ' ' }).length > 0) {
                 copyText(guj_edittext!!.getText().toString().trim({ it <= ' ' }))
-                Toast.makeText(getApplicationContext(), "Copeid", 0).show()
+                Toast.makeText(getApplicationContext(), "Copeid", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(
-                    getApplicationContext(), "Oops write Something", 0
+                    getApplicationContext(), "Oops write Something", Toast.LENGTH_SHORT
                 ).show()
             }
 
@@ -608,11 +609,11 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
             if (translate_txt!!.getText().toString().trim({ it <= ' ' }).length > 0) {
                 copyText(translate_txt!!.getText().toString().trim({ it <= ' ' }))
-                Toast.makeText(getApplicationContext(), "Copeid", 0)
+                Toast.makeText(getApplicationContext(), "Copeid", Toast.LENGTH_SHORT)
                     .show()
             } else {
                 Toast.makeText(
-                    getApplicationContext(), "Oops write Something", 0
+                    getApplicationContext(), "Oops write Something", Toast.LENGTH_SHORT
                 ).show()
             }
 //------------------translated text copy--------------------------------------
@@ -636,7 +637,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 startActivity(Intent.createChooser(share, "Share using"))
             } else {
                 Toast.makeText(
-                    getApplicationContext(), "Oops write Something", 0
+                    getApplicationContext(), "Oops write Something", Toast.LENGTH_SHORT
                 ).show()
             }
 
@@ -657,7 +658,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 // Only the translated-text share uses this message. The other empty checks show
                 // "Oops write Something".
                 Toast.makeText(
-                    getApplicationContext(), "Oops Translate Something", 0
+                    getApplicationContext(), "Oops Translate Something", Toast.LENGTH_SHORT
                 )
                     .show()
             }
@@ -1496,8 +1497,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
             val result = tts!!.setLanguage(Locale.US)
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("TTS", "This Language is not supported")
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(applicationContext, "This Language Not Supported to Speak ", 0).show()
+                Toast.makeText(applicationContext, "This Language Not Supported to Speak ", Toast.LENGTH_SHORT).show()
             } else {
                 imgSpeak!!.isEnabled = true
                 imgSpeak1!!.isEnabled = true
@@ -2162,9 +2162,9 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
             val httpClient = DefaultHttpClient()
             val httpParams = httpClient.params
             // Both the connect and read timeouts are 10000 ms, which is 10 seconds each.
-            httpParams.setParameter("http.connection.timeout", 10000)
-            httpParams.setParameter("http.socket.timeout", 10000)
-            httpParams.setParameter("http.protocol.content-charset", "utf-8")
+            httpParams.setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 10000)
+            httpParams.setParameter(CoreConnectionPNames.SO_TIMEOUT, 10000)
+            httpParams.setParameter(CoreProtocolPNames.HTTP_CONTENT_CHARSET, "utf-8")
             HttpProtocolParams.setUserAgent(
                 httpParams,
                 "AndroidTranslate/2.5.3 2.5.3 (gzip)"
@@ -2226,7 +2226,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     inner class BackspaceClickListener : EmojiconsPopup.OnEmojiconBackspaceClickedListener {
         override fun onEmojiconBackspaceClicked(v: View) {
             // Only a key-down DEL event is sent through the stored input connection.
-            ic!!.sendKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL))
+            ic!!.sendKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD or KeyEvent.FLAG_KEEP_TOUCH_MODE))
         }
     }
 

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.provider.Settings
 import android.speech.RecognitionListener
+import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.text.InputType
 import android.text.method.MetaKeyKeyListener
@@ -356,7 +357,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
 
                 // On the English layout, the shift icon is an outline when unshifted and filled
                 // when shifted. Other layouts always show it filled.
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
 
                     if (mInputView!!.keyboard == mQwertyKeyboard) {
                         if (!mInputView!!.isShifted) {
@@ -376,7 +377,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                     key.icon = resources.getDrawable(R.drawable.ic_keyboard_space)
                 }
 
-                if (key.codes[0] == -5) {
+                if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                     key.icon = resources.getDrawable(R.drawable.ic_backspace)
                 }
 
@@ -413,7 +414,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                     }
                 }
 
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
 
                     if (mInputView!!.keyboard == mQwertyKeyboard) {
                         if (!mInputView!!.isShifted) {
@@ -432,11 +433,11 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                     key.icon = resources.getDrawable(R.drawable.ic_keyboard_space_white)
                 }
 
-                if (key.codes[0] == -3) {
+                if (key.codes[0] == Keyboard.KEYCODE_CANCEL) {
                     key.icon = resources.getDrawable(R.drawable.ic_keyboard_hide_white_24dp)
                 }
 
-                if (key.codes[0] == -5) {
+                if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                     key.icon = resources.getDrawable(R.drawable.ic_backspace_white)
                 }
 
@@ -481,8 +482,8 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         mCandidateView!!.service = this
         setCandidatesViewShown(true)
 
-        mCandidateView!!.layoutParams = LinearLayout.LayoutParams(-1, -1)
-        wordsLayout.layoutParams = LinearLayout.LayoutParams(-1, -1)
+        mCandidateView!!.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
+        wordsLayout.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         wordsLayout.addView(mCandidateView)
 
         return null
@@ -1094,7 +1095,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
 
                 } else if (Constant.bgWhiteIcon.contains(sessionManager.keyboardBackground)) {
 
-                    if (key.codes[0] == -1) {
+                    if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
 
                         if (mInputView!!.keyboard == mQwertyKeyboard) {
                             if (!mInputView!!.isShifted) {
@@ -1252,7 +1253,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
     override fun onPress(primaryCode: Int) {
         // Previews are turned off for function and layout keys, including mode change (-2), enter
         // (10), space (32), cancel, shift and delete. Other keys follow the popup setting.
-        if (primaryCode == -2 || primaryCode == 10 || primaryCode == 300000 || primaryCode == 400000
+        if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE || primaryCode == 10 || primaryCode == 300000 || primaryCode == 400000
                 || primaryCode == 500000 || primaryCode == 100000 || primaryCode == 32 || primaryCode == 200000
                 || primaryCode == Keyboard.KEYCODE_CANCEL || primaryCode == Keyboard.KEYCODE_SHIFT
                 || primaryCode == Keyboard.KEYCODE_DELETE
@@ -1385,16 +1386,14 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         if (::speechRecognizer.isInitialized) speechRecognizer.destroy()
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(applicationContext)
 
-        // These string keys are the literal values of the RecognizerIntent and SpeechRecognizer
-        // constants.
-        val speechRecognizerIntent = Intent("android.speech.action.RECOGNIZE_SPEECH")
-        speechRecognizerIntent.putExtra("calling_package", this.packageName)
-        speechRecognizerIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+        val speechRecognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, this.packageName)
+        speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
 
 
         // "hy-AM" is the BCP 47 tag for Armenian as used in Armenia.
-        speechRecognizerIntent.putExtra("android.speech.extra.LANGUAGE", "hy-AM")
-        speechRecognizerIntent.putExtra("android.speech.extra.PARTIAL_RESULTS", true)
+        speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "hy-AM")
+        speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)
 
 
         speechRecognizer.setRecognitionListener(object : RecognitionListener {
@@ -1452,7 +1451,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             }
 
             override fun onResults(results: Bundle) {
-                val matches = results.getStringArrayList("results_recognition")
+                val matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
                 if (!matches.isNullOrEmpty()) {
                     val ic = currentInputConnection
                     // The first entry of the recognition results is the one the recognizer ranks
@@ -1463,7 +1462,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
 
             override fun onPartialResults(partialResults: Bundle) {
                 var string = ""
-                val matches = partialResults.getStringArrayList("results_recognition")
+                val matches = partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
                 for (result in matches!!) {
                     string += " $result".trimIndent()
                 }

@@ -50,8 +50,7 @@ public class SessionManager {
 
     public SessionManager(Context context) {
         mContext = context;
-        // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-        mPrefs = mContext.getSharedPreferences(PREFS_NAME, 0);
+        mPrefs = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // One editor is shared by all setters. Each apply() also writes any edits still pending on
         // it.
         editor = mPrefs.edit();
