@@ -2,7 +2,6 @@ package com.teltator.armeniankeyboard.Activitys
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.database.SQLException
 import android.graphics.Color
@@ -1508,7 +1507,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     }
 
     private fun setEmoji() {
-        popup = EmojiconsPopup(guj, this as Context?)
+        popup = EmojiconsPopup(guj, this)
         popup!!.setSizeForSoftKeyboard()
         popup!!.showAtBottom()
         popup!!.setOnEmojiconClickedListener {

@@ -826,7 +826,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             '0'.toInt(), '1'.toInt(), '2'.toInt(), '3'.toInt(), '4'.toInt(), '5'.toInt(), '6'.toInt(), '7'.toInt(), '8'.toInt(), '9'.toInt() -> keyDownUp(keyCode - '0'.toInt() + KeyEvent.KEYCODE_0)
             else ->
                 currentInputConnection.commitText(
-                        kotlin.text.String(Character.toChars(primaryCode)), 1)
+                        String(Character.toChars(primaryCode)), 1)
         }
     }
 
@@ -1075,13 +1075,13 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             // mCapsLock flips on every press, so the shift state alternates. From unshifted, one
             // press gives caps lock on and shifted. The next press gives caps lock off, and since
             // the view was shifted, it becomes unshifted.
-            mInputView!!.isShifted = if (mCapsLock || !mInputView!!.isShifted) true else false
+            mInputView!!.isShifted = mCapsLock || !mInputView!!.isShifted
 
 
             for (key in mInputView!!.keyboard.keys) {
                 if (Constant.bgBlackIcon.contains(sessionManager.keyboardBackground)) {
 
-                    if (key.codes[0] == -1) {
+                    if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                         if (mInputView!!.keyboard == mQwertyKeyboard) {
                             if (!mInputView!!.isShifted) {
                                 key.icon = resources.getDrawable(R.drawable.ic_arrow_up_bold_outline)

@@ -169,7 +169,7 @@ object Constant {
     fun playClick(context: Context) {
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Volume is on a 0 to 1 scale, so this plays the click at half volume.
-        audio.playSoundEffect(AudioManager.FX_KEY_CLICK, 0.5.toFloat())
+        audio.playSoundEffect(AudioManager.FX_KEY_CLICK, 0.5f)
     }
     /**
      * With vibration off this still issues a 1 ms one-shot rather than no vibration.
