@@ -1340,7 +1340,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             // Emoji backspace sends a soft-keyboard DEL key event, so the editor deletes as if the
             // delete key had been pressed.
             val event = KeyEvent(
-                    0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0,
+                    0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0,
                     0, 0, KeyEvent.FLAG_SOFT_KEYBOARD or KeyEvent.FLAG_KEEP_TOUCH_MODE
             )
 

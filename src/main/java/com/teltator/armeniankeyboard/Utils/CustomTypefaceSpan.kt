@@ -23,8 +23,8 @@ class CustomTypefaceSpan(family: String?, private val newType: Typeface) : Typef
         // Styles of the old typeface missing from the new one are faked on the paint
         private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
             val old = paint.typeface
-            // A paint with no typeface is treated as style 0, NORMAL.
-            val oldStyle = old?.style ?: 0
+            // A paint with no typeface is treated as NORMAL.
+            val oldStyle = old?.style ?: Typeface.NORMAL
 
             // Example: the old style BOLD_ITALIC (3) and the new style ITALIC (2) give fake = 3
             // and not 2 = 1. So only bold is faked.
